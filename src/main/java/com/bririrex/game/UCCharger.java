@@ -1,0 +1,68 @@
+/*
+ * Builds this channel's payment data and routes charge requests. getChannelPayParams packs the
+ * order into a JSON string together with the sid that UCWrapper stores after login. payFixed hands
+ * the order to UCWrapper for the SDK payment screen. payUnFixed only reports an unknown result and
+ * charges nothing.
+ */
+package com.bririrex.game;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.bririrex.game.interf.SGPayCallBackInf;
+import com.bririrex.game.model.SGPayParam;
+import com.bririrex.game.model.SGResult;
+import com.bririrex.sdk.utils.SGJson;
+
+public class UCCharger extends SGChargerCommon
+{
+	private static UCCharger uniqueInstance = null;
+
+	private boolean mPaySuccess = false;
+
+	public static UCCharger instance()
+	{
+		if (uniqueInstance == null)
+			uniqueInstance = new UCCharger();
+		return uniqueInstance;
+	}
+	
+
+	@Override
+	public String getChannelPayParams(SGPayParam adp)
+	{
+		Bundle mBundle = new Bundle();
+		// UCWrapper.msid stays null until a server login has succeeded, so before that this entry
+		// is null.
+		mBundle.putString("sid",UCWrapper.msid);
+		mBundle.putString("callbackInfo",adp.getOrderId());
+		mBundle.putString("notifyUrl", adp.getCallbackUrl());
+		// intValue() drops the fraction, so an order of 6.5 yuan is sent as "6".
+		mBundle.putString("amount", new StringBuilder(String.valueOf(adp.getMoney().valueOfRMBYuan().intValue())).toString());
+		// The same order id fills both callbackInfo and cpOrderId.
+		mBundle.putString("cpOrderId", adp.getOrderId());
+		mBundle.putString("signType", "MD5");
+		String jsonObject = SGJson.jsonString(mBundle);
+		Log.e("jsonObject", mBundle.toString());
+		return jsonObject;
+	}
+
+	@Override
+	public void payUnFixed(Context paramContext, SGPayParam adp)
+	{
+		mPaySuccess = false;
+		SGPayCallBackInf callback = adp.getPayCallback();
+		if (adp.getPayCallback() != null)
+			callback.onPay(SGResult.unknown);
+
+	}
+
+	@Override
+	public void payFixed(Context paramContext, SGPayParam adp)
+	{
+		mPaySuccess = false;
+		UCWrapper.instance().payFixed(paramContext, adp);
+	}
+
+}
