@@ -88,6 +88,7 @@ public class UCWrapper
             } else {
                 url = "https://game-server.example/Api/userInfo";
             }
+            url = SGGameProxy.instance().mProperties.getProperty("userInfoUrl", url);
 
             String channel = SGVar.channel;
             String platform;
@@ -137,7 +138,7 @@ public class UCWrapper
                             // SGGameProxy turns the sid and accountId bundle into the login string
                             // passed to the listener.
                             String temp = SGGameProxy.instance().getLoginSuccString(bundle);
-                            SGResult result = SGResult.succ;
+                            SGResult result = SGResult.withCode(1000);
                             Log.e("====login===", "success===:" + (temp+":msid:"+msid));
                             // That string is used as both the message and the detail of the
                             // result, with code 1000.
@@ -213,7 +214,7 @@ public class UCWrapper
      * Prefers the intent's data URI and falls back to the "data" extra: an intent with no URI but
      * data="x" gives "x", and a null intent gives null.
      */
-    private String getPullupInfo(Intent intent) {
+    String getPullupInfo(Intent intent) {
         String packageCode = null;
         if (intent == null) {
             return null;

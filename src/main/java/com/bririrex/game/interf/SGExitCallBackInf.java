@@ -1,0 +1,6 @@
+package com.bririrex.game.interf;
+
+public interface SGExitCallBackInf
+{
+	void onExit();
+}
