@@ -1,6 +1,6 @@
 /*
  * Implements user management for this channel on top of UCGameSdk. login is forwarded to
- * UCWrapper, while logout and changeAccount call the SDK logout themselves and report success to
+ * UCWrapper, while logout and changeAccount call the SDK logout themselves and report results to
  * the static userListener. UCWrapper's SDK event handlers use that same listener for their login
  * and logout results. Role data reaches the SDK through submitExtendData and roleUpgrade, both
  * posted to the UI thread and both skipped when SGGameProxy returns no role map. submitExtendData
@@ -76,14 +76,15 @@ public class UCUserManagerImpl implements SGUserManagerInf
 	public void logout(Activity paramActivity, Bundle paramBundle){
 		Log.e("注销","开始注销");
 		try {
-			// If the SDK throws, onLogout below is never reached and this method reports nothing
-			// to the listener.
+			// If the SDK throws, the listener gets an unknown logout result instead of success.
 			UCGameSdk.defaultSdk().logout(paramActivity,null);
 			userListener.onLogout(SGResult.succ);
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
+			userListener.onLogout(SGResult.unknown);
 		} catch (AliNotInitException e) {
 			e.printStackTrace();
+			userListener.onLogout(SGResult.unknown);
 		}
 	}
 
@@ -125,8 +126,10 @@ public class UCUserManagerImpl implements SGUserManagerInf
 			userListener.onLogout(SGResult.succ);
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
+			userListener.onLogout(SGResult.unknown);
 		} catch (AliNotInitException e) {
 			e.printStackTrace();
+			userListener.onLogout(SGResult.unknown);
 		}
 
 		// Runs whether or not the SDK logout above threw, so the local user is always cleared.

@@ -5,7 +5,7 @@
  * sid, signed with SGVar.signKey, to the game server and keeps the returned accountId in the
  * static msid. payFixed then combines msid with a sign read from the order's otherInfo JSON to
  * build the SDK payment request, so a charge depends on a finished login. onDestroy unregisters
- * the receiver and drops the reference.
+ * the receiver and drops the reference and the instance.
  */
 package com.bririrex.game;
 
@@ -123,8 +123,8 @@ public class UCWrapper
                 public void onComplete(SGResponseJson resp) {
                     try {
                         Log.e("请求","xxx:"+resp.bodyString());
-                        // Only errno "1000" leads to onLogin. Any other errno, or a body that is
-                        // not JSON or has no data object, ends here with no callback at all.
+                        // Only errno "1000" logs in. Any other errno, or a body that is not JSON
+                        // or has no data object, reports the same failed login as onLoginFailed.
                         JSONObject json = new JSONObject(resp.bodyString());
                         JSONObject data = json.getJSONObject("data");
                         if (json.getString("errno").equals("1000")) {
@@ -144,9 +144,12 @@ public class UCWrapper
                             // result, with code 1000.
                             result.setCodeMsg(1000, temp, temp);
                             UCUserManagerImpl.userListener.onLogin(result);
+                        } else {
+                            UCUserManagerImpl.userListener.onLogin(SGResult.withCode(-990000));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        UCUserManagerImpl.userListener.onLogin(SGResult.withCode(-990000));
                     }
                 }
             });
@@ -300,7 +303,7 @@ public class UCWrapper
                 String sign;
                 try {
                     // otherInfo must be a JSON object with a "sign" string; if it is not, the
-                    // method returns before any SDK call.
+                    // payment is reported as unknown before any SDK call.
                     JSONObject object = new JSONObject(pJsonObject);
                     Log.e("===pay===getOtherInfo:", param.getOtherInfo());
                     sign = object.getString("sign");
@@ -310,11 +313,11 @@ public class UCWrapper
                 } catch (NumberFormatException e) {
 
                     e.printStackTrace();
-                    SGGameProxy.instance().initCallBack(SGResult.unknown);
+                    payCallBackInf.onPay(SGResult.unknown);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    SGGameProxy.instance().initCallBack(SGResult.unknown);
+                    payCallBackInf.onPay(SGResult.unknown);
                     return;
                 }
                 SDKParams sdkParams = new SDKParams();
@@ -333,11 +336,14 @@ public class UCWrapper
                 } catch (AliLackActivityException e) {
 
                     e.printStackTrace();
+                    payCallBackInf.onPay(SGResult.unknown);
                 } catch (AliNotInitException e) {
 
                     e.printStackTrace();
+                    payCallBackInf.onPay(SGResult.unknown);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    payCallBackInf.onPay(SGResult.unknown);
 
                 }
             }
@@ -346,9 +352,11 @@ public class UCWrapper
 
     public void onDestroy(Activity context)
     {
-        // After this the field is null and the handlers no longer receive events.
+        // After this the field is null and the handlers no longer receive events; the next
+        // instance() makes a new wrapper, so a game started again registers a new receiver.
         UCGameSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
         receiver = null;
+        uniqueInstance = null;
     }
 
 }

@@ -59,7 +59,7 @@ public class GameActivityTest
 	}
 
 	@Test
-	public void afterOnDestroyNoEventIsDelivered() throws Exception
+	public void afterOnDestroyNoEventIsDeliveredUntilTheGameStartsAgain() throws Exception
 	{
 		GameHost host = GameHost.start();
 		host.controller.pause().stop().destroy();
@@ -67,5 +67,7 @@ public class GameActivityTest
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(GameHost.logs("data").isEmpty());
 		assertTrue(host.logins.isEmpty());
+		Robolectric.buildActivity(GameActivity.class).setup();
+		assertEquals(Arrays.asList("init 0", "init 0"), GameHost.logs("GameActivity"));
 	}
 }

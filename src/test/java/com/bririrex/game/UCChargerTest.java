@@ -45,13 +45,14 @@ public class UCChargerTest
 	}
 
 	@Test
-	public void payFixedWithoutASignMakesNoSdkCall() throws Exception
+	public void payFixedWithoutASignReportsUnknownWithoutAnSdkCall() throws Exception
 	{
 		GameHost host = GameHost.start();
 		UCCharger.instance().payFixed(host.activity,
 				new SGPayParam("o3", "https://notify", new SGMoney(6), host, "not json"));
 		assertTrue(GameHost.logs("===pay===Succ:").isEmpty());
-		assertEquals(Arrays.asList("init 0", "init -1"), GameHost.logs("GameActivity"));
+		assertEquals(Arrays.asList("pay -1"), host.calls);
+		assertEquals(Arrays.asList("init 0"), GameHost.logs("GameActivity"));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import com.bririrex.game.model.SGVar;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Properties;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -53,13 +54,20 @@ public class UCUserManagerImplTest
 	}
 
 	@Test
-	public void loginSignedWithAnotherKeyIsRefusedByTheGameServer() throws Exception
+	public void loginFailsWhenTheGameServerRefusesOrAnswersNoJson() throws Exception
 	{
 		GameHost host = GameHost.start();
 		SGVar.signKey = "another-key";
 		host.login();
-		assertTrue(host.logins.isEmpty());
+		assertEquals(1, host.logins.size());
+		assertEquals(-990000, host.logins.get(0).getCode());
 		assertNull(UCWrapper.msid);
+		// no such page on the game server: the answer has no JSON body
+		Properties config = SGGameProxy.instance().mProperties;
+		config.setProperty("userInfoUrl", config.getProperty("userInfoUrl").replace("userInfo", "none"));
+		UCUserManagerImpl.instance().login(host.activity, null);
+		GameHost.waitFor(() -> host.logins.size() == 2);
+		assertEquals(-990000, host.logins.get(1).getCode());
 	}
 
 	@Test
