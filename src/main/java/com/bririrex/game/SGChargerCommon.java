@@ -10,9 +10,9 @@ import com.bririrex.game.model.SGPayParam;
 
 public abstract class SGChargerCommon
 {
-	public abstract String getChannelPayParams(SGPayParam adp);
+	public abstract String getChannelPayParams(SGPayParam param);
 
-	public abstract void payUnFixed(Context paramContext, SGPayParam adp);
+	public abstract void payUnFixed(Context context, SGPayParam param);
 
-	public abstract void payFixed(Context paramContext, SGPayParam adp);
+	public abstract void payFixed(Context context, SGPayParam param);
 }

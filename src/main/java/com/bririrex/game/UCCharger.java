@@ -30,18 +30,18 @@ public class UCCharger extends SGChargerCommon
 	
 
 	@Override
-	public String getChannelPayParams(SGPayParam adp)
+	public String getChannelPayParams(SGPayParam param)
 	{
 		Bundle mBundle = new Bundle();
 		// UCWrapper.msid stays null until a server login has succeeded, so before that this entry
 		// is null.
 		mBundle.putString("sid",UCWrapper.msid);
-		mBundle.putString("callbackInfo",adp.getOrderId());
-		mBundle.putString("notifyUrl", adp.getCallbackUrl());
+		mBundle.putString("callbackInfo",param.getOrderId());
+		mBundle.putString("notifyUrl", param.getCallbackUrl());
 		// intValue() drops the fraction, so an order of 6.5 yuan is sent as "6".
-		mBundle.putString("amount", new StringBuilder(String.valueOf(adp.getMoney().valueOfRMBYuan().intValue())).toString());
+		mBundle.putString("amount", new StringBuilder(String.valueOf(param.getMoney().valueOfRMBYuan().intValue())).toString());
 		// The same order id fills both callbackInfo and cpOrderId.
-		mBundle.putString("cpOrderId", adp.getOrderId());
+		mBundle.putString("cpOrderId", param.getOrderId());
 		mBundle.putString("signType", "MD5");
 		String jsonObject = SGJson.jsonString(mBundle);
 		Log.e("jsonObject", mBundle.toString());
@@ -49,20 +49,20 @@ public class UCCharger extends SGChargerCommon
 	}
 
 	@Override
-	public void payUnFixed(Context paramContext, SGPayParam adp)
+	public void payUnFixed(Context context, SGPayParam param)
 	{
 		mPaySuccess = false;
-		SGPayCallBackInf callback = adp.getPayCallback();
-		if (adp.getPayCallback() != null)
+		SGPayCallBackInf callback = param.getPayCallback();
+		if (param.getPayCallback() != null)
 			callback.onPay(SGResult.unknown);
 
 	}
 
 	@Override
-	public void payFixed(Context paramContext, SGPayParam adp)
+	public void payFixed(Context context, SGPayParam param)
 	{
 		mPaySuccess = false;
-		UCWrapper.instance().payFixed(paramContext, adp);
+		UCWrapper.instance().payFixed(context, param);
 	}
 
 }

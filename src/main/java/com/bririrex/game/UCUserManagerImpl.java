@@ -67,17 +67,17 @@ public class UCUserManagerImpl implements SGUserManagerInf
 	}
 
 	@Override
-	public void login(Activity paramActivity, Bundle paramBundle)
+	public void login(Activity activity, Bundle bundle)
 	{
-		UCWrapper.instance().login(paramActivity, paramBundle);
+		UCWrapper.instance().login(activity, bundle);
 	}
 
 	@Override
-	public void logout(Activity paramActivity, Bundle paramBundle){
+	public void logout(Activity activity, Bundle bundle){
 		Log.e("注销","开始注销");
 		try {
 			// If the SDK throws, the listener gets an unknown logout result instead of success.
-			UCGameSdk.defaultSdk().logout(paramActivity,null);
+			UCGameSdk.defaultSdk().logout(activity,null);
 			userListener.onLogout(SGResult.succ);
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
@@ -89,19 +89,19 @@ public class UCUserManagerImpl implements SGUserManagerInf
 	}
 
 	@Override
-	public void setUserListener(Activity paramActivity, SGUserListenerInf paramSGUserListenerInf)
+	public void setUserListener(Activity activity, SGUserListenerInf listener)
 	{
-		userListener = paramSGUserListenerInf;
+		userListener = listener;
 	}
 
 	@Override
-	public void reportOptData(Activity paramActivity, SGRoleParam paramSGRoleParam)
+	public void reportOptData(Activity activity, SGRoleParam param)
 	{
 
 	}
 
 	@Override
-	public void userCenter(Activity paramActivity)
+	public void userCenter(Activity activity)
 	{
 
 	}
@@ -120,9 +120,9 @@ public class UCUserManagerImpl implements SGUserManagerInf
 	}
 
 	@Override
-	public void changeAccount(Activity paramActivity, Bundle paramBundle){
+	public void changeAccount(Activity activity, Bundle bundle){
 		try {
-			UCGameSdk.defaultSdk().logout(paramActivity,null);
+			UCGameSdk.defaultSdk().logout(activity,null);
 			userListener.onLogout(SGResult.succ);
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
@@ -137,22 +137,22 @@ public class UCUserManagerImpl implements SGUserManagerInf
 	}
 
 	@Override
-	public void submitExtendData(final Activity paramActivity,final Bundle paramBundle){
+	public void submitExtendData(final Activity activity,final Bundle bundle){
 		 final HashMap<String, String> map = SGGameProxy.instance().getRoleMap();
 		 if(map==null){
 			 return;
 		 }
 		// Posted to the UI thread, so this method returns before any role data is sent.
-		paramActivity.runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			
 			@SuppressLint("NewApi")
 			@Override
 			public void run() {
-				String	zoneId = paramBundle.getString("zoneId");
-				String	zoneName = paramBundle.getString("zoneName");
-				String	roleId = paramBundle.getString("roleId");
-				String	roleName = paramBundle.getString("roleName");
-				String	roleLevel = paramBundle.getString("roleLevel");
+				String	zoneId = bundle.getString("zoneId");
+				String	zoneName = bundle.getString("zoneName");
+				String	roleId = bundle.getString("roleId");
+				String	roleName = bundle.getString("roleName");
+				String	roleLevel = bundle.getString("roleLevel");
 				String roleCreateTime = map.get("roleCreateTime");
 				SGLog.e("===="+"roleCreateTime"+"==:"+roleCreateTime);
 				// roleCreateTime must be a plain decimal number such as "12345"; a missing or
@@ -179,7 +179,7 @@ public class UCUserManagerImpl implements SGUserManagerInf
 				params.put("zoneName", zoneName);
 				// SDK failures are only logged, and the caller is told nothing.
 				try {
-					UCGameSdk.defaultSdk().submitRoleData(paramActivity,params);
+					UCGameSdk.defaultSdk().submitRoleData(activity,params);
 				} catch (IllegalArgumentException e1) {
 					SGLog.e("====参数异常");
 				} catch (AliNotInitException e1) {
@@ -201,13 +201,13 @@ public class UCUserManagerImpl implements SGUserManagerInf
 	}
 
 	@Override
-	public void roleUpgrade(final Activity paramActivity, final SGRoleParam param)
+	public void roleUpgrade(final Activity activity, final SGRoleParam param)
 	{
 		final HashMap<String,String> map = SGGameProxy.instance().getRoleMap();
 		if(map==null){
 			return;
 		}
-		paramActivity.runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -229,7 +229,7 @@ public class UCUserManagerImpl implements SGUserManagerInf
 				SGLog.e("==="+"STRING_ZONE_NAME"+"==:"+SGVar.serverName);
 				
 				try {
-					UCGameSdk.defaultSdk().submitRoleData(paramActivity, params);
+					UCGameSdk.defaultSdk().submitRoleData(activity, params);
 				} catch (AliNotInitException e) {
 					e.printStackTrace();
 				} catch (AliLackActivityException e) {
@@ -245,19 +245,19 @@ public class UCUserManagerImpl implements SGUserManagerInf
 	}
 
 	@Override
-	public void roleCreate(Activity paramActivity, final SGRoleParam param)
+	public void roleCreate(Activity activity, final SGRoleParam param)
 	{
 		// Reports success without calling the SDK.
 		param.getCallBack().onCreate(SGResult.succ);
 	}
 
 	@Override
-	public void showFloatMenu(Activity paramActivity)
+	public void showFloatMenu(Activity activity)
 	{
 	}
 
 	@Override
-	public void hideFloatMenu(Activity paramActivity) {
+	public void hideFloatMenu(Activity activity) {
 	}
 
 

@@ -289,12 +289,12 @@ public class UCWrapper
     private static SGPayCallBackInf payCallBackInf = null;
 
     /**
-     * paramContext must be an Activity, because it is cast both for runOnUiThread and for the SDK
+     * context must be an Activity, because it is cast both for runOnUiThread and for the SDK
      * pay call.
      */
-    public void payFixed(final Context paramContext, final SGPayParam param)
+    public void payFixed(final Context context, final SGPayParam param)
     {
-        ((Activity) paramContext).runOnUiThread(new Runnable() {
+        ((Activity) context).runOnUiThread(new Runnable() {
             public void run()
             {
                 payCallBackInf = param.getPayCallback();
@@ -332,7 +332,7 @@ public class UCWrapper
                 sdkParams.put("sign", sign);
                 SGLog.e("===pay===sign"+ ":" + sign + ":sdkparams:"+sdkParams.toString());
                 try {
-                    UCGameSdk.defaultSdk().pay((Activity) paramContext, sdkParams);
+                    UCGameSdk.defaultSdk().pay((Activity) context, sdkParams);
                 } catch (AliLackActivityException e) {
 
                     e.printStackTrace();

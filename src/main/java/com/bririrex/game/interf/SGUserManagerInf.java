@@ -7,29 +7,29 @@ import com.bririrex.game.model.SGRoleParam;
 
 public interface SGUserManagerInf
 {
-	void login(Activity paramActivity, Bundle paramBundle);
+	void login(Activity activity, Bundle bundle);
 
-	void logout(Activity paramActivity, Bundle paramBundle);
+	void logout(Activity activity, Bundle bundle);
 
-	void setUserListener(Activity paramActivity, SGUserListenerInf paramSGUserListenerInf);
+	void setUserListener(Activity activity, SGUserListenerInf listener);
 
-	void reportOptData(Activity paramActivity, SGRoleParam paramSGRoleParam);
+	void reportOptData(Activity activity, SGRoleParam param);
 
-	void userCenter(Activity paramActivity);
+	void userCenter(Activity activity);
 
 	boolean isHasUserCenter();
 
 	boolean isSupportChangeAccount();
 
-	void changeAccount(Activity paramActivity, Bundle paramBundle);
+	void changeAccount(Activity activity, Bundle bundle);
 
-	void submitExtendData(Activity paramActivity, Bundle paramBundle);
+	void submitExtendData(Activity activity, Bundle bundle);
 
-	void roleUpgrade(Activity paramActivity, SGRoleParam param);
+	void roleUpgrade(Activity activity, SGRoleParam param);
 
-	void roleCreate(Activity paramActivity, SGRoleParam param);
+	void roleCreate(Activity activity, SGRoleParam param);
 
-	void showFloatMenu(Activity paramActivity);
+	void showFloatMenu(Activity activity);
 
-	void hideFloatMenu(Activity paramActivity);
+	void hideFloatMenu(Activity activity);
 }
