@@ -32,19 +32,19 @@ public class UCCharger extends SGChargerCommon
 	@Override
 	public String getChannelPayParams(SGPayParam param)
 	{
-		Bundle mBundle = new Bundle();
+		Bundle bundle = new Bundle();
 		// UCWrapper.msid stays null until a server login has succeeded, so before that this entry
 		// is null.
-		mBundle.putString("sid",UCWrapper.msid);
-		mBundle.putString("callbackInfo",param.getOrderId());
-		mBundle.putString("notifyUrl", param.getCallbackUrl());
+		bundle.putString("sid",UCWrapper.msid);
+		bundle.putString("callbackInfo",param.getOrderId());
+		bundle.putString("notifyUrl", param.getCallbackUrl());
 		// intValue() drops the fraction, so an order of 6.5 yuan is sent as "6".
-		mBundle.putString("amount", new StringBuilder(String.valueOf(param.getMoney().valueOfRMBYuan().intValue())).toString());
+		bundle.putString("amount", new StringBuilder(String.valueOf(param.getMoney().valueOfRMBYuan().intValue())).toString());
 		// The same order id fills both callbackInfo and cpOrderId.
-		mBundle.putString("cpOrderId", param.getOrderId());
-		mBundle.putString("signType", "MD5");
-		String jsonObject = SGJson.jsonString(mBundle);
-		Log.e("jsonObject", mBundle.toString());
+		bundle.putString("cpOrderId", param.getOrderId());
+		bundle.putString("signType", "MD5");
+		String jsonObject = SGJson.jsonString(bundle);
+		Log.e("jsonObject", bundle.toString());
 		return jsonObject;
 	}
 

@@ -180,14 +180,14 @@ public class UCUserManagerImpl implements SGUserManagerInf
 				// SDK failures are only logged, and the caller is told nothing.
 				try {
 					UCGameSdk.defaultSdk().submitRoleData(activity,params);
-				} catch (IllegalArgumentException e1) {
+				} catch (IllegalArgumentException e) {
 					SGLog.e("====参数异常");
-				} catch (AliNotInitException e1) {
-					e1.printStackTrace();
+				} catch (AliNotInitException e) {
+					e.printStackTrace();
 					SGLog.e("====未初始化");
-				} catch (AliLackActivityException e1) {
+				} catch (AliLackActivityException e) {
 					SGLog.e("====activity为空");
-					e1.printStackTrace();
+					e.printStackTrace();
 					
 				}
 			}

@@ -97,19 +97,19 @@ public class UCWrapper
             // channel always hashes to the same platform value.
             platform = SGUtils.md5(channel.toLowerCase(Locale.ENGLISH));
 
-            JSONObject jsonObject = new JSONObject();
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject request = new JSONObject();
+            JSONObject channelParam = new JSONObject();
             try {
-                jsonObject.put("platform", platform);
-                jsonObject.put("game", SGVar.productId);
-                jsonObject1.put("sid", sid);
+                request.put("platform", platform);
+                request.put("game", SGVar.productId);
+                channelParam.put("sid", sid);
                 // channelParam holds the nested object serialized as a string, e.g.
                 // "{\"sid\":\"abc\"}", not as a JSON object.
-                jsonObject.put("channelParam", jsonObject1.toString());
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+                request.put("channelParam", channelParam.toString());
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            String data = jsonObject.toString();
+            String data = request.toString();
             Log.e("data",data+"："+"url："+sid);
             Bundle bundle = new Bundle();
             bundle.putString("data", data);
@@ -137,12 +137,12 @@ public class UCWrapper
                             bundle.putString("sdkVersion", "20160825");
                             // SGGameProxy turns the sid and accountId bundle into the login string
                             // passed to the listener.
-                            String temp = SGGameProxy.instance().getLoginSuccString(bundle);
+                            String loginString = SGGameProxy.instance().getLoginSuccString(bundle);
                             SGResult result = SGResult.withCode(1000);
-                            Log.e("====login===", "success===:" + (temp+":msid:"+msid));
+                            Log.e("====login===", "success===:" + (loginString+":msid:"+msid));
                             // That string is used as both the message and the detail of the
                             // result, with code 1000.
-                            result.setCodeMsg(1000, temp, temp);
+                            result.setCodeMsg(1000, loginString, loginString);
                             UCUserManagerImpl.userListener.onLogin(result);
                         } else {
                             UCUserManagerImpl.userListener.onLogin(SGResult.withCode(-990000));
@@ -299,12 +299,12 @@ public class UCWrapper
             {
                 payCallBackInf = param.getPayCallback();
 
-                String pJsonObject = param.getOtherInfo();
+                String otherInfo = param.getOtherInfo();
                 String sign;
                 try {
                     // otherInfo must be a JSON object with a "sign" string; if it is not, the
                     // payment is reported as unknown before any SDK call.
-                    JSONObject object = new JSONObject(pJsonObject);
+                    JSONObject object = new JSONObject(otherInfo);
                     Log.e("===pay===getOtherInfo:", param.getOtherInfo());
                     sign = object.getString("sign");
 
