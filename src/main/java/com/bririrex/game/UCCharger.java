@@ -39,13 +39,12 @@ public class UCCharger extends SGChargerCommon
 		bundle.putString("callbackInfo",param.getOrderId());
 		bundle.putString("notifyUrl", param.getCallbackUrl());
 		// intValue() drops the fraction, so an order of 6.5 yuan is sent as "6".
-		bundle.putString("amount", new StringBuilder(String.valueOf(param.getMoney().valueOfRMBYuan().intValue())).toString());
+		bundle.putString("amount", String.valueOf(param.getMoney().valueOfRMBYuan().intValue()));
 		// The same order id fills both callbackInfo and cpOrderId.
 		bundle.putString("cpOrderId", param.getOrderId());
 		bundle.putString("signType", "MD5");
-		String jsonObject = SGJson.jsonString(bundle);
 		Log.e("jsonObject", bundle.toString());
-		return jsonObject;
+		return SGJson.jsonString(bundle);
 	}
 
 	@Override
@@ -53,7 +52,7 @@ public class UCCharger extends SGChargerCommon
 	{
 		mPaySuccess = false;
 		SGPayCallBackInf callback = param.getPayCallback();
-		if (param.getPayCallback() != null)
+		if (callback != null)
 			callback.onPay(SGResult.unknown);
 
 	}

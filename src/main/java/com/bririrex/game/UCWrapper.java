@@ -81,7 +81,7 @@ public class UCWrapper
         @Subscribe(event = 4)
         private void onLoginSucc(final String sid)
         {
-            String url = "";
+            String url;
 
             if (SGVar.enableDebug) {
                 url = "https://test.game-server.example/Api/userInfo";
@@ -90,12 +90,9 @@ public class UCWrapper
             }
             url = SGGameProxy.instance().mProperties.getProperty("userInfoUrl", url);
 
-            String channel = SGVar.channel;
-            String platform;
-
             // Locale.ENGLISH keeps the lowercasing independent of the device locale, so the same
             // channel always hashes to the same platform value.
-            platform = SGUtils.md5(channel.toLowerCase(Locale.ENGLISH));
+            String platform = SGUtils.md5(SGVar.channel.toLowerCase(Locale.ENGLISH));
 
             JSONObject request = new JSONObject();
             JSONObject channelParam = new JSONObject();
@@ -160,8 +157,7 @@ public class UCWrapper
         {
             Log.e("====login===onLoginFailed===", desc);
             // Uses the same failure code that login uses when the SDK call throws.
-            SGResult result = SGResult.withCode(-990000);
-            UCUserManagerImpl.userListener.onLogin(result);
+            UCUserManagerImpl.userListener.onLogin(SGResult.withCode(-990000));
         }
 
         @Subscribe(event = 7)
@@ -275,13 +271,11 @@ public class UCWrapper
             UCGameSdk.defaultSdk().login(activity, null);
         } catch (AliLackActivityException e) {
             SGLog.e("====login===AliLackActivityException===");
-            SGResult result = SGResult.withCode(-990000);
-            UCUserManagerImpl.userListener.onLogin(result);
+            UCUserManagerImpl.userListener.onLogin(SGResult.withCode(-990000));
             e.printStackTrace();
         } catch (AliNotInitException e) {
             SGLog.e("====login===AliNotInitException===");
-            SGResult result = SGResult.withCode(-990000);
-            UCUserManagerImpl.userListener.onLogin(result);
+            UCUserManagerImpl.userListener.onLogin(SGResult.withCode(-990000));
             e.printStackTrace();
         }
     }
@@ -324,7 +318,7 @@ public class UCWrapper
                 sdkParams.put("callbackInfo", param.getOrderId());
                 sdkParams.put("notifyUrl", param.getCallbackUrl());
                 // The amount is truncated to whole yuan here too, matching getChannelPayParams.
-                sdkParams.put("amount", new StringBuilder(String.valueOf(param.getMoney().valueOfRMBYuan().intValue())).toString());
+                sdkParams.put("amount", String.valueOf(param.getMoney().valueOfRMBYuan().intValue()));
                 sdkParams.put("cpOrderId", param.getOrderId());
                 // Null unless a server login has stored msid in onLoginSucc.
                 sdkParams.put("accountId", msid);
